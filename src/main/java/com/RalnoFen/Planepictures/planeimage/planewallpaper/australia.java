@@ -2,14 +2,14 @@ package com.RalnoFen.Planepictures.planeimage.planewallpaper;
 
 public class australia
 {
-		long value1;
-		long value2;
-		long value3;
-		long value4;
-		long minimum;
-		long value5;
-		String text1;
-		String text2;
+		long criteria;
+		long breeze;
+		long rama;
+		long rewritten;
+		long releasing;
+		long analyzer;
+		String tous;
+		String nudist;
 	
 	public australia(String string)
 	{
@@ -21,31 +21,31 @@ public class australia
 				if(settings.length>7 && isNumeric(settings[0].replace(" ",""))  && isNumeric(settings[1].replace(" ",""))  && isNumeric(settings[2].replace(" ","")) && !settings[3].replace(" ","").equals("") &&  !settings[4].replace(" ","").equals(""))
 				{
 				
-					value1=Long.parseLong(settings[0].replace(" ",""));
+					criteria=Long.parseLong(settings[0].replace(" ",""));
 					
-					value2=Long.parseLong(settings[1].replace(" ",""));
+					breeze=Long.parseLong(settings[1].replace(" ",""));
 					
-					value3=Long.parseLong(settings[2].replace(" ",""));
+					rama=Long.parseLong(settings[2].replace(" ",""));
 					
-					value4=Long.parseLong(settings[3].replace(" ",""));
+					rewritten=Long.parseLong(settings[3].replace(" ",""));
 
-					minimum=Long.parseLong(settings[4].replace(" ",""));
+					releasing=Long.parseLong(settings[4].replace(" ",""));
 
-					// On the parsed path, "0" or "-3" becomes 1; the fallback path leaves minimum
+					// On the parsed path, "0" or "-3" becomes 1; the fallback path leaves releasing
 					// at 0.
-					if(minimum<1){
-						minimum=1;
+					if(releasing<1){
+						releasing=1;
 					}
 
-					value5=Long.parseLong(settings[5].replace(" ",""));
+					analyzer=Long.parseLong(settings[5].replace(" ",""));
 
-					// text1 is lowercased, text2 keeps its case.
-					text1=settings[6].replace(" ","").toLowerCase();
-					text2=settings[7].replace(" ","");
+					// tous is lowercased, nudist keeps its case.
+					tous=settings[6].replace(" ","").toLowerCase();
+					nudist=settings[7].replace(" ","");
 				}
 				else
 				{
-					value1=0; value2=0; value3=0; value4=0; minimum=0; value5=0; text1=""; text2="";
+					criteria=0; breeze=0; rama=0; rewritten=0; releasing=0; analyzer=0; tous=""; nudist="";
 					
 				}
 		}

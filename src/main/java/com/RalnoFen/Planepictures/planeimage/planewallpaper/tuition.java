@@ -204,7 +204,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
         appNameNoSpaces = appName.replace(" ", emptyString);
         folks = prefs.getString("folks", emptyString);
         resourceType = prefs.getString("tulsa", emptyString);
-        overweightAgain = prefs.getString("overweight", emptyString);
+        overweightAgain = prefs.getString("jalindra", emptyString);
 
 
         editor = prefs.edit();
