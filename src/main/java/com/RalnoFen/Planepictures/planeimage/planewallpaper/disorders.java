@@ -299,9 +299,5 @@ public class disorders extends AppCompatActivity {
 				openMarketLink(activity,appPackageName);
 			}
 		});
-		request.addOnFailureListener(e -> {
-			Toast.makeText(activity,Objects.requireNonNull(e.getMessage()),0).show();
-			openMarketLink(activity,appPackageName);
-		});
 	}
 }

@@ -97,6 +97,7 @@ public class PromptTest {
         Intent web = nextStarted(prompt);
         assertNull(web.getComponent());
         assertEquals("https://store.example.com/apps/details?id=" + PACKAGE, web.getDataString());
+        assertNull(shadowOf(prompt).getNextStartedActivity());
     }
 
     @Test
