@@ -1,5 +1,5 @@
 // Stand-in for AdMob's MobileAds (Google Mobile Ads SDK, not served here): initialisation reports
-// completion on the main thread; the request configuration is kept.
+// completion on the main thread; a request configuration changes nothing, as no real ad is served.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,13 +10,10 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration;
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 }
