@@ -986,19 +986,6 @@ public class mods {
 
 
 
-									SharedPreferences.Editor editor = prefsCache2.edit();
-				 				
-				 					String dart = new Date(System.currentTimeMillis()).toString();
-									if (dart==null) {
-										dart = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
-									}
-									String ty  ="believer"+dart.replace("-","")+placementTag;
-									long tt = prefsCache2.getLong(ty, 0);
-									editor.putLong(ty, tt+1);
-									ty  ="believer"+dart.replace("-","")+prefsCache2.getString("denotes", emptyString);
-									tt = prefsCache2.getLong(ty, 0);
-									editor.putLong(ty, tt+1);
-									editor.apply();
 						
 									showAd (pendingActivity, selectedUnit.tous, placementTag); 
 								}

@@ -125,6 +125,18 @@ public class AdsTest {
     }
 
     @Test
+    public void aUnityUnitLoadedOnRequestCountsOneShow() {
+        eliza config = storeGalleryUnits(String.format(ADMOB_UNIT, 0, 1), FACEBOOK_UNIT);
+        tuition activity = start();
+        prefs().edit().putLong("believer" + TODAY + "gallery1", 10).putLong("plugged" + TODAY + "gallery2", 3).commit();
+        mods.anbumadi(activity, "gallery1", config.champagne11, "gallery2", config.champagne12, "gallery3", "5, 2, 1, 0, 1, 100, unity, 4455#galleryVideo");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, today("believer", "gallery3"));
+        assertEquals(1, today("believer", "all"));
+    }
+
+    @Test
     public void requestsAreSkippedFirstThenEveryNthShowsUntilTheSeedReachesItsCap() {
         eliza config = storeGalleryUnits(String.format(ADMOB_UNIT, 2, 3), FACEBOOK_UNIT);
         tuition activity = start();
