@@ -978,7 +978,6 @@ public class mods {
 						public void onUnityAdsAdLoaded(String placementId) {
 							unityLoaded = true; loadingFlag = false;
 							if (autoShow) {
-								SharedPreferences prefsCache2 = pendingActivity.getSharedPreferences("housedsambaran", MODE_PRIVATE);
 									
 								if (isCapped(pendingActivity, placementTag, selectedUnit.rewritten, selectedUnit.releasing, selectedUnit.analyzer)) {
 								
