@@ -660,6 +660,7 @@ public class mods {
         editor.putLong("should" + fra, sm1);
         sm1= new Random().nextInt(sles) + 1;
         editor.putLong("should" + barnabas, sm1);
+        editor.apply();
 
 
 
@@ -698,8 +699,8 @@ public class mods {
 	private static void loadAd(australia unit, Activity activity2, String value2, boolean toShow) { 
 			
 
-		// Only one load may be in flight. Every success and failure callback clears this flag, and
-		// until then later calls do nothing.
+		// Only one load may be in flight. Every success and failure callback, and every path that
+		// loads nothing, clears this flag, and until then later calls do nothing.
 		if (loadingFlag) return;
 		loadingFlag = true;
 		prefsCache = activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE);
@@ -1015,7 +1016,7 @@ public class mods {
 
 					boolean testMode = false;
 					UnityAds.initialize(currentActivity, unityGameId, testMode, unityInitializationListener);
-				}
+				} else { loadingFlag = false; }
 
             }
 
@@ -1023,10 +1024,12 @@ public class mods {
 
 
             else {
+				loadingFlag = false;
 				if (debugToasts) {Toast.makeText(toastContext, toastContext.getSharedPreferences("housedsambaran", MODE_PRIVATE).getString("heartbeat", emptyString),Toast.LENGTH_LONG).show();}
 			}
 			
 		} catch (Exception ex) {
+			loadingFlag = false;
 			System.out.println(ex.getMessage());
 			Log.e("buick",ex.getMessage()+logTag);
 			if (debugToasts) {Toast.makeText(toastContext, ex.getMessage(),Toast.LENGTH_LONG).show();}

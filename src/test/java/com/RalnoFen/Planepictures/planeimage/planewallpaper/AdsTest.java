@@ -1,6 +1,7 @@
 package com.RalnoFen.Planepictures.planeimage.planewallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -134,6 +135,24 @@ public class AdsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, today("believer", "gallery3"));
         assertEquals(1, today("believer", "all"));
+    }
+
+    @Test
+    public void aUnitThatLoadsNothingLeavesTheNextLoadFree() {
+        tuition activity = start();
+        mods.anbumadi(activity, "gallery1", "5, 2, 1, 0, 1, 100, unity, 4455", "gallery2", null, "gallery3", null);
+        mods.anbumadi(activity, "gallery1", FACEBOOK_UNIT, "gallery2", null, "gallery3", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, today("believer", "gallery1"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aSeedCapOfOneHoldsThePlacementBackOnEveryStart() {
+        eliza config = storeGalleryUnits("10, 3, 1, 0, 1, 1, admob, ca-app-pub-1000000000000001/1000000011", FACEBOOK_UNIT);
+        tuition activity = start();
+        assertFalse(mods.anbumadi(activity, "gallery1", config.champagne11, "gallery2", config.champagne12, "gallery3", null));
+        assertEquals(0, today("believer", "gallery1"));
     }
 
     @Test
