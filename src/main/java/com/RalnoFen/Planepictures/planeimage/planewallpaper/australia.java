@@ -18,7 +18,7 @@ public class australia
 
 				// Needs at least eight comma-separated fields with spaces stripped; otherwise
 				// every number becomes 0 and both strings empty.
-				if(settings.length>7 && isNumeric(settings[0].replace(" ",""))  && isNumeric(settings[1].replace(" ",""))  && isNumeric(settings[2].replace(" ","")) && !settings[3].replace(" ","").equals("") &&  !settings[4].replace(" ","").equals(""))
+				if(settings.length>7 && isNumeric(settings[0].replace(" ",""))  && isNumeric(settings[1].replace(" ",""))  && isNumeric(settings[2].replace(" ","")) && isNumeric(settings[3].replace(" ","")) &&  isNumeric(settings[4].replace(" ","")) && isNumeric(settings[5].replace(" ","")))
 				{
 				
 					criteria=Long.parseLong(settings[0].replace(" ",""));
