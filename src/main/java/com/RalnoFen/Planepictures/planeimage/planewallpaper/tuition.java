@@ -316,6 +316,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
             outstream.close();
         } catch (Exception e) {
             System.err.println(e.toString());
+            return;
         }
 
         // The receiving app gets a content Uri rather than a file path.
@@ -401,7 +402,8 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
                         setWallpaper(getResources().openRawResource(wallpaperIds.get(selPos2)));
                         setResult(RESULT_OK);
                     } catch (IOException e) {
-                        Log.e("doughty", e.getMessage());
+                        Log.e("doughty", "" + e.getMessage());
+                        break;
                     }
 
                     editor = prefs.edit();
@@ -447,7 +449,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
 
                                 if(report.areAllPermissionsGranted())
                                 {
-                                    saveBitmap(bitmap2, austenTileName, "");
+                                    if (!saveBitmap(bitmap2, austenTileName, "")) return;
 
                                     // Stored through a fresh preferences handle because this runs
                                     // inside the listener, after onClick has returned.
@@ -476,7 +478,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
 
     }
 
-    private void saveBitmap(Bitmap bitmap, String austenTileName, String subFolder){
+    private boolean saveBitmap(Bitmap bitmap, String austenTileName, String subFolder){
         String filepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .getAbsolutePath();
 
@@ -508,7 +510,9 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
             out.close();
         }catch(Exception e){
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     /**
