@@ -96,10 +96,10 @@ public class mods {
 	 * These fields hold the unit and placement of the last loadAd call, which the asynchronous
 	 * callbacks read.
 	 */
-	private static australia selectedUnit; 
-	private static australia chosenAd;
+	private static AdUnit selectedUnit; 
+	private static AdUnit chosenAd;
 	private static String activeKey;
-	private static australia chosenAdAlt;
+	private static AdUnit chosenAdAlt;
 	private static String activeUnitId;
     private static String unityGameId = ""; 
     private static boolean autoShow;
@@ -465,13 +465,13 @@ public class mods {
 		pendingActivity=activity2;
 		String ad1rec = keyB;
 		if (ad1rec==null) ad1rec = "";
-		australia unit1 =  new australia(ad1rec);
+		AdUnit unit1 =  new AdUnit(ad1rec);
 		String ad2rec = keyD;
 		if (ad2rec==null) ad2rec = "";
-		australia unit2 =  new australia(ad2rec);
+		AdUnit unit2 =  new AdUnit(ad2rec);
 		String ad3rec = keyF;
 		if (ad3rec==null) ad3rec = "";
-		australia unit3 =  new australia(ad3rec);
+		AdUnit unit3 =  new AdUnit(ad3rec);
 		prefs.getLong("bbbonline", 0l);
 
 		if (adjustable) {
@@ -481,7 +481,7 @@ public class mods {
 			p1 = pluggedCount(activity2,keyA);
 			chosenAd = null;
 			chosenPlacement=" ";
-			if ( !unit1.nudist.equals("") && (b1) < unit1.criteria && p1 < unit1.breeze) 
+			if ( !unit1.unitId.equals("") && (b1) < unit1.dailyShowLimit && p1 < unit1.dailyClickLimit) 
 				{
 					
 					chosenAd=unit1;
@@ -491,7 +491,7 @@ public class mods {
 					b2 = added(activity2,keyC);
 					p2 = pluggedCount(activity2,keyC);
 					
-					if ( !unit2.nudist.equals("") && (b2) < unit2.criteria && p2 < unit2.breeze) 
+					if ( !unit2.unitId.equals("") && (b2) < unit2.dailyShowLimit && p2 < unit2.dailyClickLimit) 
 						{
 							
 							chosenAd=unit2;
@@ -502,7 +502,7 @@ public class mods {
 							b3 = added(activity2,keyE);
 							p3 = pluggedCount(activity2,keyE);
 							
-							if ( !unit3.nudist.equals("") && (b3) < unit3.criteria && p3 < unit3.breeze) 
+							if ( !unit3.unitId.equals("") && (b3) < unit3.dailyShowLimit && p3 < unit3.dailyClickLimit) 
 								{
 
 									chosenAd=unit3;
@@ -514,16 +514,16 @@ public class mods {
 
 				// An unready unit is loaded with autoShow true, and true is returned even though
 				// the ad only appears later and may still be capped.
-				if (!isReady(activity2, chosenAd.tous, chosenAd.nudist)) {loadAd (chosenAd, activity2, chosenPlacement, true); return true;}
+				if (!isReady(activity2, chosenAd.network, chosenAd.unitId)) {loadAd (chosenAd, activity2, chosenPlacement, true); return true;}
 
 				// A ready ad is shown only if this request is not capped. A capped request falls
 				// through and returns false.
-				if (!isCapped(activity2, chosenPlacement, chosenAd.rewritten, chosenAd.releasing, chosenAd.analyzer))
+				if (!isCapped(activity2, chosenPlacement, chosenAd.skippedRequests, chosenAd.frequency, chosenAd.seedCap))
 				
 					try { 
 						lastActivity = activity2;
 						appContext= activity2.getApplicationContext();
-						showAd(activity2,chosenAd.tous, chosenPlacement); 
+						showAd(activity2,chosenAd.network, chosenPlacement); 
 						return true;
 					} catch (Exception ex) {
 						Log.e("buick",ex.getMessage()+logTag);
@@ -696,7 +696,7 @@ public class mods {
 	}
 	
 	
-	private static void loadAd(australia unit, Activity activity2, String value2, boolean toShow) { 
+	private static void loadAd(AdUnit unit, Activity activity2, String value2, boolean toShow) { 
 			
 
 		// Only one load may be in flight. Every success and failure callback, and every path that
@@ -706,12 +706,12 @@ public class mods {
 		prefsCache = activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE);
 		autoShow = toShow;
 		placementTag = value2;
-		unitRange = unit.rama;
+		unitRange = unit.range;
 		selectedUnit=unit;
-		activeUnitId = unit.nudist;
+		activeUnitId = unit.unitId;
 		// loadAttempts only grows; isReady treats zero as "nothing ever loaded".
 		loadAttempts++;
-		activeKey = unit.tous;
+		activeKey = unit.network;
 		pendingActivity=activity2;
 		currentActivity=activity2;
 		toastContext = activity2.getApplicationContext();
@@ -772,7 +772,7 @@ public class mods {
 								dart = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
 							}
 							// Clicks are counted per day for the shown placement and for the
-							// "denotes" total. pluggedCount compares these against breeze.
+							// "denotes" total. pluggedCount compares these against dailyClickLimit.
 							String ty  ="plugged"+dart.replace("-","")+placementName;
 							long ts = prefs4.getLong(ty, 0);
 							editor.putLong(ty, ts+1);
@@ -798,9 +798,9 @@ public class mods {
 								// The callback uses the snapshot taken at load time (selectedUnit,
 								// placementTag), which a later loadAd call may already have
 								// replaced.
-								if (isCapped(pendingActivity, placementTag, selectedUnit.rewritten, selectedUnit.releasing, selectedUnit.analyzer)) {
+								if (isCapped(pendingActivity, placementTag, selectedUnit.skippedRequests, selectedUnit.frequency, selectedUnit.seedCap)) {
 								
-								} else {showAd (pendingActivity,selectedUnit.tous, placementTag); }
+								} else {showAd (pendingActivity,selectedUnit.network, placementTag); }
 							}
 					    
 
@@ -827,7 +827,7 @@ public class mods {
 								dart = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
 							}
 							// Forcing today's show count to 9999 makes added() exceed this unit's
-							// criteria, provided criteria is below 9999. The hopeful call that
+							// dailyShowLimit, provided that is below 9999. The hopeful call that
 							// follows then skips this unit and falls through to the next one in
 							// the waterfall.
 							editor.putLong("believer"+dart.replace("-","")+placementTag, 9999);
@@ -855,9 +855,9 @@ public class mods {
 							if (autoShow) {
 								prefsCache = pendingActivity.getSharedPreferences("housedsambaran", MODE_PRIVATE);
 									
-								if (isCapped(pendingActivity, placementTag, selectedUnit.rewritten, selectedUnit.releasing, selectedUnit.analyzer)){
+								if (isCapped(pendingActivity, placementTag, selectedUnit.skippedRequests, selectedUnit.frequency, selectedUnit.seedCap)){
 								
-								} else {showAd (pendingActivity, selectedUnit.tous, placementTag); }
+								} else {showAd (pendingActivity, selectedUnit.network, placementTag); }
 							}
                     	}
 						
@@ -980,14 +980,14 @@ public class mods {
 							unityLoaded = true; loadingFlag = false;
 							if (autoShow) {
 									
-								if (isCapped(pendingActivity, placementTag, selectedUnit.rewritten, selectedUnit.releasing, selectedUnit.analyzer)) {
+								if (isCapped(pendingActivity, placementTag, selectedUnit.skippedRequests, selectedUnit.frequency, selectedUnit.seedCap)) {
 								
 								} else {
 
 
 
 						
-									showAd (pendingActivity, selectedUnit.tous, placementTag); 
+									showAd (pendingActivity, selectedUnit.network, placementTag); 
 								}
 							}
 						}
@@ -1105,13 +1105,13 @@ public class mods {
 		mods.keyF = keyF;
 		String ad1rec = keyB;
 		if (ad1rec==null) ad1rec = "";
-		australia unit1 =  new australia(ad1rec);
+		AdUnit unit1 =  new AdUnit(ad1rec);
 		String ad2rec = keyD;
 		if (ad2rec==null) ad2rec = "";
-		australia unit2 =  new australia(ad2rec);
+		AdUnit unit2 =  new AdUnit(ad2rec);
 		String ad3rec = keyF;
 		if (ad3rec==null) ad3rec = "";
-		australia unit3 =  new australia(ad3rec);
+		AdUnit unit3 =  new AdUnit(ad3rec);
 		prefs.getLong("bbbonline", 0l);
 
 		if (adjustable) {
@@ -1121,10 +1121,10 @@ public class mods {
 			p1 = pluggedCount(activity2,valueA);
 			chosenAdAlt = null;
 			chosenPlacementAlt=" ";
-			// Waterfall rule: take the first unit whose id is non-empty, whose shows today are
-			// below criteria and whose clicks today are below breeze. Later units are only
+			// Waterfall rule: take the first unit whose id is non-empty and whose shows and clicks
+			// today are below its daily limits. Later units are only
 			// evaluated when an earlier one fails.
-			if ( !unit1.nudist.equals("") && (b1) < unit1.criteria && p1 < unit1.breeze) 
+			if ( !unit1.unitId.equals("") && (b1) < unit1.dailyShowLimit && p1 < unit1.dailyClickLimit) 
 				{
 
 					chosenAdAlt=unit1;
@@ -1134,7 +1134,7 @@ public class mods {
 					b2 = added(activity2,valueC);
 					p2 = pluggedCount(activity2,valueC);
 					
-					if ( !unit2.nudist.equals("") && (b2) < unit2.criteria && p2 < unit2.breeze) 
+					if ( !unit2.unitId.equals("") && (b2) < unit2.dailyShowLimit && p2 < unit2.dailyClickLimit) 
 						{
 							
 							chosenAdAlt=unit2;
@@ -1145,7 +1145,7 @@ public class mods {
 							b3 = added(activity2,valueE);
 							p3 = pluggedCount(activity2,valueE);
 							
-							if ( !unit3.nudist.equals("") && (b3) < unit3.criteria && p3 < unit3.breeze) 
+							if ( !unit3.unitId.equals("") && (b3) < unit3.dailyShowLimit && p3 < unit3.dailyClickLimit) 
 								{
 
 									chosenAdAlt=unit3;
