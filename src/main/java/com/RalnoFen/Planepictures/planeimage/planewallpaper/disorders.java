@@ -89,9 +89,9 @@ public class disorders extends AppCompatActivity {
 		openWorkflow=false;
 		shareMode=false;
 		rateMode=false;
-	// Before rating, and while mods.added is below 4, the mode cycles by launch count: 1, 4 rate;
+	// Before rating, and while mods.todayShowCount is below 4, the mode cycles by launch count: 1, 4 rate;
 	// 2, 5 share; 3, 6 workflow. Otherwise odd counts share and even counts open workflow.
-	if(!(mods.added(this,adKey)>=4 || ratedCount!=0))
+	if(!(mods.todayShowCount(this,adKey)>=4 || ratedCount!=0))
 	{
 		if(((launchCount%3) == 1)){rateMode=true;}
 		if(((launchCount%3) == 2)){shareMode=true;}
@@ -104,7 +104,7 @@ public class disorders extends AppCompatActivity {
 	}
 		// Overrides the cycle above: until a rating is recorded, rate mode is forced and avl is
 		// hidden.
-		if(!mods.adjustable && ratedCount==0){
+		if(!mods.adsEnabled && ratedCount==0){
 			rateMode=true;
 			openWorkflow=false;
 			shareMode=false;
@@ -127,7 +127,7 @@ public class disorders extends AppCompatActivity {
 			// "category" must already hold eliza JSON; the champagne fields are read without a
 			// null check.
 			config = gson.fromJson(json, eliza.class);
-		mods.hopeful(activity,caption, config.champagne21,adTag, config.champagne22,  sourceName, config.champagne23, false);
+		mods.preloadInterstitial(activity,caption, config.champagne21,adTag, config.champagne22,  sourceName, config.champagne23, false);
 		Button av2=(Button) findViewById(R.id.avalanche);
 		av2.setOnClickListener(new View.OnClickListener() {
 
@@ -150,8 +150,8 @@ public class disorders extends AppCompatActivity {
 								gson=new Gson();
 								json= prefs.getString("category","");
 								config= gson.fromJson(json, eliza.class);
-								// The activity stays open only when mods.anbumadi returns true.
-								if(!mods.anbumadi(activity,caption, config.champagne21, adTag, config.champagne22, sourceName, config.champagne23)){activity.finish();}
+								// The activity stays open only when mods.showInterstitial returns true.
+								if(!mods.showInterstitial(activity,caption, config.champagne21, adTag, config.champagne22, sourceName, config.champagne23)){activity.finish();}
 							}
 						}	
 					});
@@ -255,7 +255,7 @@ public class disorders extends AppCompatActivity {
 		  String a=prefs.getString("watched","");
 		  boolean canAdd=true;
 		  // A matching marker means the user acted on the prompt, so the screen closes instead of
-		  // calling mods.hopeful again.
+		  // calling mods.preloadInterstitial again.
 		  if(a.equals(expectedWatched) || a.equals(expectedWatchedAlt)||a.equals(expectedWatchedRate)){canAdd=false;}
 		  if(canAdd){
 			  eliza config;
@@ -263,7 +263,7 @@ public class disorders extends AppCompatActivity {
 			  gson = new Gson();
 			  json = prefs.getString("category", "");
 			  config = gson.fromJson(json, eliza.class);
-			  mods.hopeful(activity,caption, config.champagne21,adTag, config.champagne22,  sourceName, config.champagne23, false);
+			  mods.preloadInterstitial(activity,caption, config.champagne21,adTag, config.champagne22,  sourceName, config.champagne23, false);
 			  }
 		  if(!canAdd){finish();}
 			}} 

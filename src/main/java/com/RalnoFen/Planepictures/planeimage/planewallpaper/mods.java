@@ -73,8 +73,8 @@ public class mods {
 	private static String admobKey;
 	private static Context toastContext;
 	private static Long remoteTotal;
-	public static boolean adjustable;
-	public static com.google.android.gms.ads.interstitial.InterstitialAd payload;
+	public static boolean adsEnabled;
+	public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
 	private static String chosenPlacement;
 	private static String placementName;
 	private static boolean admobLoaded;
@@ -146,15 +146,15 @@ public class mods {
         atr.lowering = defaultThreshold;
 		atr.drying = data;
 		// The remote path is the concatenation of two preference strings and must match the path
-		// read in samyak and fetchRemote.
+		// read in syncRemoteConfig and fetchRemote.
 		DatabaseReference myRef = database.getReference(prefs2.getString("mohal", emptyString)+prefs2.getString("penalties", emptyString));
 		myRef.setValue(atr);	
 	}
-	public static void samyak(Activity activity2, boolean force){
+	public static void syncRemoteConfig(Activity activity2, boolean force){
 		Gson gson;
-		// watercolor must run first: it sets emptyString, the network keys and defaultThreshold,
+		// initAds must run first: it sets emptyString, the network keys and defaultThreshold,
 		// all of which the steps below read.
-		watercolor(activity2);
+		initAds(activity2);
 		SharedPreferences prefs = activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE);
         gson = new Gson();
         lastThreshold = 0l;
@@ -220,7 +220,7 @@ public class mods {
                     editor.putLong("thereby", atr.lowering);
                     editor.apply();
                     // Reloading applies the new config at once and starts a fresh preload through
-                    // hopeful.
+                    // preloadInterstitial.
                     loadSettings(appActivity);
                 }
             }
@@ -262,7 +262,7 @@ public class mods {
 		try {
 			if (loadAttempts==0) return false;
 			if (className.equals(admobKey)) {
-				if (payload==null) return false; else return admobLoaded;
+				if (admobInterstitial==null) return false; else return admobLoaded;
 			}
 			if (className.equals(facebookKey)) {
 				if (facebookAd==null) return false; else return facebookAd.isAdLoaded();
@@ -278,12 +278,12 @@ public class mods {
 	}
 	private static void showAd(Activity activity2, String className, String value2) {
 		SharedPreferences prefs = activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE);	
-		// placementName is read later by the click callbacks and epson().
+		// placementName is read later by the click callbacks and lastPlacement().
 		placementName = value2;
 		try {
 			String malhar = prefs.getString("malhar", emptyString);
 			if (className.equals(admobKey)) {
-				if (payload!=null) {
+				if (admobInterstitial!=null) {
 					// "watched" is written before the guard check, so even a blocked repeat
 					// request updates it.
 					prefs.edit().putString("watched", malhar).apply();
@@ -307,7 +307,7 @@ public class mods {
 					editor.putLong(ts, tts+1);
 					
 					editor.apply();
-					payload.show(activity2);
+					admobInterstitial.show(activity2);
 				}
 			}
 			else if (className.equals(facebookKey)) {
@@ -368,7 +368,7 @@ public class mods {
 		}
 	}
 	// Decodes the raw config resource and stores each quoted key/value pair in the preferences.
-	public static void balances(Activity activity2) {
+	public static void loadRawSettings(Activity activity2) {
 		SharedPreferences prefs = activity2.getSharedPreferences("housedsambaran", activity2.MODE_PRIVATE);
 		BufferedReader myReader = null;
 		try {
@@ -422,7 +422,7 @@ public class mods {
         tt++;
 		editor.putLong(ty, tt);
 		editor.apply();
-        // The per-placement "should" value is reseeded at random by watercolor on each start. Once
+        // The per-placement "should" value is reseeded at random by initAds on each start. Once
         // it reaches am, this placement stays capped for that run whatever the counter says.
         Long shall = activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE).getLong("should" + ad, 0);
 		// Worked example with musean=2 and freq=3. Requests 1 and 2 are capped because tt<=musean.
@@ -448,7 +448,7 @@ public class mods {
         return netInfo != null && netInfo.isConnected();
     }
 
-	private static long pluggedCount(Activity activity2, String prgln) {
+	private static long todayClickCount(Activity activity2, String prgln) {
 		SharedPreferences prefs = activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE);
 		String dart = new Date(System.currentTimeMillis()).toString();
 		if (dart==null) {
@@ -460,7 +460,7 @@ public class mods {
 		return activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE).getLong(ty, 0);
 	}
 	
-	public static boolean anbumadi(Activity activity2, String keyA, String keyB, String keyC, String keyD, String keyE, String keyF) {
+	public static boolean showInterstitial(Activity activity2, String keyA, String keyB, String keyC, String keyD, String keyE, String keyF) {
 		SharedPreferences prefs = activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE);
 		pendingActivity=activity2;
 		String ad1rec = keyB;
@@ -474,11 +474,11 @@ public class mods {
 		AdUnit unit3 =  new AdUnit(ad3rec);
 		prefs.getLong("bbbonline", 0l);
 
-		if (adjustable) {
+		if (adsEnabled) {
 			long b1=0, b2=0, b3=0, p1=0, p2=0, p3=0;
 			
-			b1 = added(activity2,keyA);
-			p1 = pluggedCount(activity2,keyA);
+			b1 = todayShowCount(activity2,keyA);
+			p1 = todayClickCount(activity2,keyA);
 			chosenAd = null;
 			chosenPlacement=" ";
 			if ( !unit1.unitId.equals("") && (b1) < unit1.dailyShowLimit && p1 < unit1.dailyClickLimit) 
@@ -488,8 +488,8 @@ public class mods {
 					chosenPlacement=keyA;
 				}
 				else {
-					b2 = added(activity2,keyC);
-					p2 = pluggedCount(activity2,keyC);
+					b2 = todayShowCount(activity2,keyC);
+					p2 = todayClickCount(activity2,keyC);
 					
 					if ( !unit2.unitId.equals("") && (b2) < unit2.dailyShowLimit && p2 < unit2.dailyClickLimit) 
 						{
@@ -499,8 +499,8 @@ public class mods {
 						}
 
 						else {
-							b3 = added(activity2,keyE);
-							p3 = pluggedCount(activity2,keyE);
+							b3 = todayShowCount(activity2,keyE);
+							p3 = todayClickCount(activity2,keyE);
 							
 							if ( !unit3.unitId.equals("") && (b3) < unit3.dailyShowLimit && p3 < unit3.dailyClickLimit) 
 								{
@@ -572,7 +572,7 @@ public class mods {
         editor.putString("category", jsonCurNews);
         editor.apply();
     }
-	public static void watercolor(Activity activity2){
+	public static void initAds(Activity activity2){
         MobileAds.initialize(activity2, new OnInitializationCompleteListener() {
 			@Override public void onInitializationComplete(InitializationStatus initializationStatus) { 
 			
@@ -612,7 +612,7 @@ public class mods {
 		// Clearing clickGuard and loadingFlag here unblocks showAd and loadAd if a previous run
 		// left them set.
 		clickGuard=false;
-		adjustable = true;
+		adsEnabled = true;
 		loadingFlag = false;
 		debugToasts = false;
 		
@@ -691,7 +691,7 @@ public class mods {
 	/**
 	 * Returns the placement most recently passed to showAd, or null before any show.
 	 */
-	public static String epson() {
+	public static String lastPlacement() {
 		return placementName;
 	}
 	
@@ -718,7 +718,7 @@ public class mods {
 		try {
                 // All network state is reset before each load so that isReady cannot report an ad
                 // from a previously active network or unit.
-                payload = null;
+                admobInterstitial = null;
                 facebookAd = null;
                 unityLoaded = false;
                 adFlag = false;
@@ -747,7 +747,7 @@ public class mods {
 						public void onAdShowedFullScreenContent() {
 							// Dropping the reference once shown makes isReady false, so the next
 							// request triggers a new load instead of reusing a spent ad.
-							payload = null;	
+							admobInterstitial = null;	
 						}
 
 						@Override
@@ -772,7 +772,7 @@ public class mods {
 								dart = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
 							}
 							// Clicks are counted per day for the shown placement and for the
-							// "denotes" total. pluggedCount compares these against dailyClickLimit.
+							// "denotes" total. todayClickCount compares these against dailyClickLimit.
 							String ty  ="plugged"+dart.replace("-","")+placementName;
 							long ts = prefs4.getLong(ty, 0);
 							editor.putLong(ty, ts+1);
@@ -789,9 +789,9 @@ public class mods {
 						@Override
 					    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
 						 admobLoaded = true;
-							payload = interstitialAd;
+							admobInterstitial = interstitialAd;
 							loadingFlag = false;
-							payload.setFullScreenContentCallback(fullScreenContentCallback);
+							admobInterstitial.setFullScreenContentCallback(fullScreenContentCallback);
 							if (autoShow) {
 								prefsCache = pendingActivity.getSharedPreferences("housedsambaran", MODE_PRIVATE);
 									
@@ -814,8 +814,8 @@ public class mods {
 					    public void onAdFailedToLoad(final LoadAdError loadAdError) {
 						Log.i("bern", loadAdError.getMessage());
 						
-						payload = null;
-					    // loadingFlag must be cleared before hopeful runs; otherwise the retry's
+						admobInterstitial = null;
+					    // loadingFlag must be cleared before preloadInterstitial runs; otherwise the retry's
 					    // loadAd would return at once.
 					    loadingFlag = false;
 
@@ -826,15 +826,15 @@ public class mods {
 							if (dart==null) {
 								dart = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date());
 							}
-							// Forcing today's show count to 9999 makes added() exceed this unit's
-							// dailyShowLimit, provided that is below 9999. The hopeful call that
+							// Forcing today's show count to 9999 makes todayShowCount() exceed this unit's
+							// dailyShowLimit, provided that is below 9999. The preloadInterstitial call that
 							// follows then skips this unit and falls through to the next one in
 							// the waterfall.
 							editor.putLong("believer"+dart.replace("-","")+placementTag, 9999);
 							editor.apply();
-							// The retry uses the static keyA..keyF last stored by hopeful, not the
-							// arguments of the anbumadi call that started this load.
-							hopeful(pendingActivity, keyA, keyB, keyC, keyD, keyE, keyF, autoShow);
+							// The retry uses the static keyA..keyF last stored by preloadInterstitial, not the
+							// arguments of the showInterstitial call that started this load.
+							preloadInterstitial(pendingActivity, keyA, keyB, keyC, keyD, keyE, keyF, autoShow);
 						}
 					}
 				};
@@ -884,7 +884,7 @@ public class mods {
 								}
 								editor.putLong("believer"+dart.replace("-","")+placementTag, 9999);
 								editor.apply();
-								hopeful(pendingActivity, keyA, keyB, keyC, keyD, keyE, keyF, autoShow);
+								preloadInterstitial(pendingActivity, keyA, keyB, keyC, keyD, keyE, keyF, autoShow);
 							}
                     	}
 
@@ -1047,9 +1047,9 @@ public class mods {
         // linus works as a percentage. rand is 1..100, so linus=30 enables ads on about 30 of 100
         // loads, 100 or more always enables them and 0 or less never does.
         if (rand > cur.linus) {
-            adjustable = false;
+            adsEnabled = false;
         } else {
-            adjustable = true;
+            adsEnabled = true;
         }
         String warlp = prefs.getString("misses", emptyString);
         // Debug toasts are enabled only when the config field matches the "misses" preference.
@@ -1060,10 +1060,10 @@ public class mods {
         String sm = prefs.getString("folks", emptyString);
         String birch = prefs.getString("jalindra", emptyString);
         String bump = prefs.getString("overweight", emptyString);
-		hopeful(activity2, sm, cur.champagne11, bump, cur.champagne12, birch, cur.champagne13, forceShow);
+		preloadInterstitial(activity2, sm, cur.champagne11, bump, cur.champagne12, birch, cur.champagne13, forceShow);
 
 	}
-	public static long added(Activity activity2, String prgln) {
+	public static long todayShowCount(Activity activity2, String prgln) {
 		SharedPreferences prefs = activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE);
 		String dart = new Date(System.currentTimeMillis()).toString();
 		if (dart==null) {
@@ -1091,7 +1091,7 @@ public class mods {
         return sb.toString();
     }
 
-	public static boolean hopeful(Activity activity2, String valueA, String keyB, String valueC, String keyD, String valueE, String keyF, boolean toShow) {
+	public static boolean preloadInterstitial(Activity activity2, String valueA, String keyB, String valueC, String keyD, String valueE, String keyF, boolean toShow) {
 
 		SharedPreferences prefs = activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE);
 		// The parameters keyB, keyD and keyF shadow the static fields, so the class prefix is
@@ -1114,11 +1114,11 @@ public class mods {
 		AdUnit unit3 =  new AdUnit(ad3rec);
 		prefs.getLong("bbbonline", 0l);
 
-		if (adjustable) {
+		if (adsEnabled) {
 			long b1=0, b2=0, b3=0, p1=0, p2=0, p3=0;
 			
-			b1 = added(activity2,valueA);
-			p1 = pluggedCount(activity2,valueA);
+			b1 = todayShowCount(activity2,valueA);
+			p1 = todayClickCount(activity2,valueA);
 			chosenAdAlt = null;
 			chosenPlacementAlt=" ";
 			// Waterfall rule: take the first unit whose id is non-empty and whose shows and clicks
@@ -1131,8 +1131,8 @@ public class mods {
 					chosenPlacementAlt=valueA;
 				}
 				else {
-					b2 = added(activity2,valueC);
-					p2 = pluggedCount(activity2,valueC);
+					b2 = todayShowCount(activity2,valueC);
+					p2 = todayClickCount(activity2,valueC);
 					
 					if ( !unit2.unitId.equals("") && (b2) < unit2.dailyShowLimit && p2 < unit2.dailyClickLimit) 
 						{
@@ -1142,8 +1142,8 @@ public class mods {
 						}
 
 						else {
-							b3 = added(activity2,valueE);
-							p3 = pluggedCount(activity2,valueE);
+							b3 = todayShowCount(activity2,valueE);
+							p3 = todayClickCount(activity2,valueE);
 							
 							if ( !unit3.unitId.equals("") && (b3) < unit3.dailyShowLimit && p3 < unit3.dailyClickLimit) 
 								{
@@ -1155,7 +1155,7 @@ public class mods {
 				}
 			if ((chosenAdAlt!=null)) {
 
-				// chosenAd is overwritten here, so a pending anbumadi and this preload share the
+				// chosenAd is overwritten here, so a pending showInterstitial and this preload share the
 				// same chosen unit.
 				chosenAd=chosenAdAlt;
 				loadAd (chosenAd, activity2, chosenPlacementAlt, toShow); 

@@ -178,9 +178,9 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
         hostActivity = tuition.this;
         adShownCount = 0;
 
-        mods.balances(this);
-        mods.watercolor(this);
-        mods.samyak(this, false);
+        mods.loadRawSettings(this);
+        mods.initAds(this);
+        mods.syncRemoteConfig(this, false);
 
 
         prefs = this.getSharedPreferences("housedsambaran", Context.MODE_PRIVATE);
@@ -270,7 +270,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
             eliza myObject = gson.fromJson(prefs.getString("category", emptyString), eliza.class);
 
 
-            mods.hopeful(hostActivity, folks, myObject.champagne11, overweight, myObject.champagne12, overweightAgain, myObject.champagne13, false);
+            mods.preloadInterstitial(hostActivity, folks, myObject.champagne11, overweight, myObject.champagne12, overweightAgain, myObject.champagne13, false);
         }
 
     }
@@ -562,7 +562,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
 
 
                 viewCounter = 0;
-                mods.anbumadi(hostActivity, folks, myObject.champagne11, overweight, myObject.champagne12, overweightAgain, myObject.champagne13);
+                mods.showInterstitial(hostActivity, folks, myObject.champagne11, overweight, myObject.champagne12, overweightAgain, myObject.champagne13);
 
                 adShownCount++;
             }

@@ -72,7 +72,7 @@ public class AdsTest {
     public void galleryShowsThePreloadedAdMobUnitAfter33ThumbnailsThenAsksEvery26AndPreloadsOnReturn() {
         ActivityController<tuition> controller = Robolectric.buildActivity(tuition.class).setup();
         tuition activity = controller.get();
-        assertNotNull(mods.payload);
+        assertNotNull(mods.admobInterstitial);
         activity.viewCounter = 0;
         scroll(activity, 32);
         assertEquals(0, prefs().getLong("stockholmgallery1", 0));
@@ -91,11 +91,11 @@ public class AdsTest {
         assertEquals(2, prefs().getLong("stockholmgallery1", 0));
         assertEquals(1, today("believer", "gallery1"));
 
-        Object before = mods.payload;
+        Object before = mods.admobInterstitial;
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(mods.payload);
-        assertNotSame(before, mods.payload);
+        assertNotNull(mods.admobInterstitial);
+        assertNotSame(before, mods.admobInterstitial);
     }
 
     @Test
@@ -103,7 +103,7 @@ public class AdsTest {
         storeGalleryUnits("10, 3, 1, 0, 2, 100, admob, not-a-unit", FACEBOOK_UNIT);
         tuition activity = start();
         assertEquals(9999, today("believer", "gallery1"));
-        assertNull(mods.payload);
+        assertNull(mods.admobInterstitial);
         activity.viewCounter = 32;
         scroll(activity, 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -116,7 +116,7 @@ public class AdsTest {
     public void dailyShowAndClickCapsMoveTheChoiceOnToUnityAds() {
         prefs().edit().putLong("believer" + TODAY + "gallery1", 10).putLong("plugged" + TODAY + "gallery2", 3).commit();
         tuition activity = start();
-        assertNull(mods.payload);
+        assertNull(mods.admobInterstitial);
         activity.viewCounter = 32;
         scroll(activity, 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -130,7 +130,7 @@ public class AdsTest {
         eliza config = storeGalleryUnits(String.format(ADMOB_UNIT, 0, 1), FACEBOOK_UNIT);
         tuition activity = start();
         prefs().edit().putLong("believer" + TODAY + "gallery1", 10).putLong("plugged" + TODAY + "gallery2", 3).commit();
-        mods.anbumadi(activity, "gallery1", config.champagne11, "gallery2", config.champagne12, "gallery3", "5, 2, 1, 0, 1, 100, unity, 4455#galleryVideo");
+        mods.showInterstitial(activity, "gallery1", config.champagne11, "gallery2", config.champagne12, "gallery3", "5, 2, 1, 0, 1, 100, unity, 4455#galleryVideo");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, today("believer", "gallery3"));
@@ -140,8 +140,8 @@ public class AdsTest {
     @Test
     public void aUnitThatLoadsNothingLeavesTheNextLoadFree() {
         tuition activity = start();
-        mods.anbumadi(activity, "gallery1", "5, 2, 1, 0, 1, 100, unity, 4455", "gallery2", null, "gallery3", null);
-        mods.anbumadi(activity, "gallery1", FACEBOOK_UNIT, "gallery2", null, "gallery3", null);
+        mods.showInterstitial(activity, "gallery1", "5, 2, 1, 0, 1, 100, unity, 4455", "gallery2", null, "gallery3", null);
+        mods.showInterstitial(activity, "gallery1", FACEBOOK_UNIT, "gallery2", null, "gallery3", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, today("believer", "gallery1"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -151,7 +151,7 @@ public class AdsTest {
     public void aSeedCapOfOneHoldsThePlacementBackOnEveryStart() {
         eliza config = storeGalleryUnits("10, 3, 1, 0, 1, 1, admob, ca-app-pub-1000000000000001/1000000011", FACEBOOK_UNIT);
         tuition activity = start();
-        assertFalse(mods.anbumadi(activity, "gallery1", config.champagne11, "gallery2", config.champagne12, "gallery3", null));
+        assertFalse(mods.showInterstitial(activity, "gallery1", config.champagne11, "gallery2", config.champagne12, "gallery3", null));
         assertEquals(0, today("believer", "gallery1"));
     }
 
@@ -164,7 +164,7 @@ public class AdsTest {
             if (request == 6) {
                 prefs().edit().putLong("shouldgallery1", 100).commit();
             }
-            mods.anbumadi(activity, "gallery1", config.champagne11, "gallery2", config.champagne12, "gallery3", null);
+            mods.showInterstitial(activity, "gallery1", config.champagne11, "gallery2", config.champagne12, "gallery3", null);
             shadowOf(Looper.getMainLooper()).idle();
             shows[request] = today("believer", "gallery1");
             if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {

@@ -127,7 +127,7 @@ public class PromptTest {
         for (int launch = 1; launch <= before.length; launch++) {
             assertEquals(before[launch - 1], mode(prompt(launch).get()));
         }
-        mods.adjustable = false;
+        mods.adsEnabled = false;
         disorders forced = prompt(2).get();
         assertEquals(rate, mode(forced));
         assertEquals(View.GONE, forced.findViewById(R.id.palanivel).getVisibility());
@@ -153,7 +153,7 @@ public class PromptTest {
         asked.pause().resume();
         assertTrue(asked.get().isFinishing());
 
-        mods.adjustable = false;
+        mods.adsEnabled = false;
         disorders declined = prompt(2).get();
         declined.findViewById(R.id.palanivel).performClick();
         assertTrue(declined.isFinishing());
