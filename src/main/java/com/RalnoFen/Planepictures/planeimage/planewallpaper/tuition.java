@@ -62,21 +62,21 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
     private ArrayList<Integer> wallpaperIds;
     private ArrayList<Integer> thumbnailIds;
     private Bitmap currentBitmap;
-    private orion loaderTask;
+    private WallpaperLoader loaderTask;
     private Gallery gallery;
     private ImageView previewView;
     SharedPreferences prefs;
 
     String emptyString;
-    String folks;
+    String placement1;
     String mirror;
     String malhar;
     int jpegQuality;
     String appNameNoSpaces;
     String fallbackQuality;
     String resourceType;
-    String overweight;
-    String overweightAgain;
+    String placement2;
+    String placement3;
     String appName;
     SharedPreferences.Editor editor;
     int viewCounter;
@@ -194,7 +194,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
         ment = prefs.getString("ment", emptyString);
         mirror = prefs.getString("mirror", emptyString);
         malhar = prefs.getString("malhar", emptyString);
-        overweight = prefs.getString("overweight", emptyString);
+        placement2 = prefs.getString("overweight", emptyString);
         // "flea", or "gratis" as fallback, must hold a decimal integer, or parseInt throws inside
         // onCreate. Bitmap.compress takes a quality from 0 to 100.
         jpegQuality = Integer.parseInt(prefs.getString("flea", fallbackQuality));
@@ -202,9 +202,9 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
         // Spaces are removed because the result becomes part of a file name, e.g. "Plane HD"
         // becomes "PlaneHD".
         appNameNoSpaces = appName.replace(" ", emptyString);
-        folks = prefs.getString("folks", emptyString);
+        placement1 = prefs.getString("folks", emptyString);
         resourceType = prefs.getString("tulsa", emptyString);
-        overweightAgain = prefs.getString("jalindra", emptyString);
+        placement3 = prefs.getString("jalindra", emptyString);
 
 
         editor = prefs.edit();
@@ -228,7 +228,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
 
         thumbnailIds = new ArrayList<Integer>(24);
 
-        AdView adView =(AdView) findViewById(R.id.harbor);
+        AdView adView = findViewById(R.id.harbor);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -236,7 +236,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
 
         loadResourceIds(res, packagename, R.array.ramkishore, R.array.abhihita);
 
-        this.gallery = (Gallery) findViewById(R.id.suction);
+        this.gallery = findViewById(R.id.suction);
         this.gallery.setAdapter(new ImageAdapter(this));
         this.gallery.setOnItemSelectedListener(this);
         // With callbacks off during fling, onItemSelected fires only once the gallery settles,
@@ -246,7 +246,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
         findViewById(R.id.couch).setOnClickListener(this);
         findViewById(R.id.dice).setOnClickListener(this);
 
-        this.previewView = (ImageView) findViewById(R.id.perfection);
+        this.previewView = findViewById(R.id.perfection);
 
     }
 
@@ -263,14 +263,12 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
         if (resumeCount > 1) {
 
             SharedPreferences prefs = getSharedPreferences("housedsambaran", MODE_PRIVATE);
-            String ment = prefs.getString("watched", emptyString);
-
             Gson gson = new Gson();
             // "category" holds a JSON form of eliza, whose fields are passed on below.
             eliza myObject = gson.fromJson(prefs.getString("category", emptyString), eliza.class);
 
 
-            mods.preloadInterstitial(hostActivity, folks, myObject.champagne11, overweight, myObject.champagne12, overweightAgain, myObject.champagne13, false);
+            mods.preloadInterstitial(hostActivity, placement1, myObject.champagne11, placement2, myObject.champagne12, placement3, myObject.champagne13, false);
         }
 
     }
@@ -335,7 +333,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
         }
         if (!loadingBlocked)
         {
-            loaderTask = new orion(this);
+            loaderTask = new WallpaperLoader(this);
             // Load the image here
             loaderTask.execute(position);
         }
@@ -423,8 +421,8 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
             case R.id.couch:
                 final int selPos3 = this.gallery.getSelectedItemPosition();
 
-                String okay = prefs.getString("kills", emptyString);
-                String humble = prefs.getString("clip", emptyString);
+                String fileNameMiddle = prefs.getString("kills", emptyString);
+                String fileNameEnd = prefs.getString("clip", emptyString);
 
                 final int imgRId2 = wallpaperIds.get(selPos3);
                 Bitmap bitmap2 = BitmapFactory.decodeStream(hostActivity.getResources().openRawResource(imgRId2));
@@ -437,7 +435,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
 
                 // File name is the app name without spaces, then "kills", the caption at the
                 // selected position, then "clip", joined with no separators.
-                final String austenTileName = appNameNoSpaces + okay + caption + humble;
+                final String fileName = appNameNoSpaces + fileNameMiddle + caption + fileNameEnd;
 
                 Dexter.withContext(hostActivity)
                         .withPermissions(
@@ -449,11 +447,11 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
 
                                 if(report.areAllPermissionsGranted())
                                 {
-                                    if (!saveBitmap(bitmap2, austenTileName, "")) return;
+                                    if (!saveBitmap(bitmap2, fileName, "")) return;
 
                                     // Stored through a fresh preferences handle because this runs
                                     // inside the listener, after onClick has returned.
-                                    hostActivity.getSharedPreferences("housedsambaran", MODE_PRIVATE).edit().putString("celine", prefs.getString("beaded", emptyString) + austenTileName).apply();
+                                    hostActivity.getSharedPreferences("housedsambaran", MODE_PRIVATE).edit().putString("celine", prefs.getString("beaded", emptyString) + fileName).apply();
 
                                     Intent intent3 = new Intent(hostActivity, disorders.class);
                                     hostActivity.startActivity(intent3);
@@ -478,7 +476,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
 
     }
 
-    private boolean saveBitmap(Bitmap bitmap, String austenTileName, String subFolder){
+    private boolean saveBitmap(Bitmap bitmap, String fileName, String subFolder){
         String filepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .getAbsolutePath();
 
@@ -497,7 +495,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
         }
 
         try {
-            File myFile = new File(file, austenTileName);
+            File myFile = new File(file, fileName);
             // An existing file with the same name is deleted first, so saving again replaces it.
             if(myFile.exists())
                 myFile.delete();
@@ -562,15 +560,14 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
 
 
                 viewCounter = 0;
-                mods.showInterstitial(hostActivity, folks, myObject.champagne11, overweight, myObject.champagne12, overweightAgain, myObject.champagne13);
+                mods.showInterstitial(hostActivity, placement1, myObject.champagne11, placement2, myObject.champagne12, placement3, myObject.champagne13);
 
                 adShownCount++;
             }
 
             // The same position indexes thumbnailIds here and wallpaperIds elsewhere, so both
             // lists must keep the same length and order.
-            int realIndex = position;
-            final int imageRes = owner.thumbnailIds.get(realIndex);
+            final int imageRes = owner.thumbnailIds.get(position);
 
             ImageView image;
             // A recycled view is reused; a new one is inflated only when the Gallery supplies
@@ -607,19 +604,19 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
         }
     }
 
-    class orion extends AsyncTask<Integer, Void, Bitmap> {
+    class WallpaperLoader extends AsyncTask<Integer, Void, Bitmap> {
 
         tuition owner;
 
-        BitmapFactory.Options ciao;
+        BitmapFactory.Options options;
 
-        orion(tuition mine) {
+        WallpaperLoader(tuition mine) {
             owner = mine;
-            ciao = new BitmapFactory.Options();
-            ciao.inDither = false;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
             // ARGB_8888 keeps full colour for the large preview. Dithering is applied on the
             // drawable after the bitmap is set.
-            ciao.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         /**
@@ -627,7 +624,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
          * marks the task, so both the worker and onPostExecute see it as cancelled.
          */
         void cancelLoad() {
-            ciao.requestCancelDecode();
+            options.requestCancelDecode();
             super.cancel(true);
         }
         @Override
@@ -642,7 +639,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
                 return BitmapFactory.decodeResource(
                         owner.getResources(),
                         id,
-                        ciao
+                        options
                 );
             }
             catch (OutOfMemoryError e)
@@ -659,7 +656,7 @@ public class tuition extends AppCompatActivity implements AdapterView.OnItemSele
             }
             // A cancelled load may still deliver a decoded bitmap; it is recycled here and never
             // shown, so only the latest selection reaches the preview.
-            if (isCancelled() || ciao.mCancel)
+            if (isCancelled() || options.mCancel)
             {
                 result.recycle();
                 return;
