@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.List;
 
 public class workflow extends AppCompatActivity {
-    String na, nav, ma;
+    String webPrefix, storePrefix, ma;
     String appPackage, watched;
     SharedPreferences sharedPreferences;
 
@@ -30,12 +30,12 @@ public class workflow extends AppCompatActivity {
     }
 
     // Opens the link in the configured app if it is installed, otherwise through the fallback URL.
-    public void anthrax(Context context, String url) {
+    public void openAppLink(Context context, String url) {
         // Both URLs are built by plain concatenation with no separator, so a prefix "p/" and a url
         // "x" give "p/x". The prefixes and package are cached in onCreate, so later preference
         // changes are not seen here.
         Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri
-                .parse(nav + url));
+                .parse(storePrefix + url));
         boolean installed = false;
         PackageManager pm = context.getPackageManager();
         // Lists every activity that can handle the prefixed URL. Only one whose package equals
@@ -65,7 +65,7 @@ public class workflow extends AppCompatActivity {
         // catch it.
         if (!installed) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                    .parse(na + url)));
+                    .parse(webPrefix + url)));
         }
     }
 
@@ -106,9 +106,9 @@ public class workflow extends AppCompatActivity {
         // All settings come from the one preferences file, also used in onDestroy. Missing keys
         // read as "", so their views show empty text and their prefixes add nothing.
         sharedPreferences = getSharedPreferences("housedsambaran", MODE_PRIVATE);
-        na = sharedPreferences.getString("jaldev", "");
+        webPrefix = sharedPreferences.getString("jaldev", "");
         appPackage = sharedPreferences.getString("ziff", "");
-        nav = sharedPreferences.getString("mahaniya", "");
+        storePrefix = sharedPreferences.getString("mahaniya", "");
         watched = sharedPreferences.getString("ravishu", "");
         // Copies the "ravishu" value under the "watched" key as soon as the screen is created.
         // This does not wait for onDestroy.
@@ -131,7 +131,7 @@ public class workflow extends AppCompatActivity {
             public void onClick(View v) {
                 // Each link key is read at click time rather than here. A value changed after
                 // creation is picked up, while the prefixes and package are not.
-                anthrax(workflow.this, sharedPreferences.getString("student", ""));
+                openAppLink(workflow.this, sharedPreferences.getString("student", ""));
 
             }
         });
@@ -151,7 +151,7 @@ public class workflow extends AppCompatActivity {
         imageView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anthrax(workflow.this, sharedPreferences.getString("came", ""));
+                openAppLink(workflow.this, sharedPreferences.getString("came", ""));
 
             }
         });
@@ -168,7 +168,7 @@ public class workflow extends AppCompatActivity {
         image2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anthrax(workflow.this, sharedPreferences.getString("prisons", ""));
+                openAppLink(workflow.this, sharedPreferences.getString("prisons", ""));
 
             }
         });
@@ -185,7 +185,7 @@ public class workflow extends AppCompatActivity {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anthrax(workflow.this, sharedPreferences.getString("dollars", ""));
+                openAppLink(workflow.this, sharedPreferences.getString("dollars", ""));
 
             }
         });
@@ -201,7 +201,7 @@ public class workflow extends AppCompatActivity {
         view0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anthrax(workflow.this, sharedPreferences.getString("signing", ""));
+                openAppLink(workflow.this, sharedPreferences.getString("signing", ""));
 
             }
         });
@@ -218,7 +218,7 @@ public class workflow extends AppCompatActivity {
         view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anthrax(workflow.this, sharedPreferences.getString("belarus", ""));
+                openAppLink(workflow.this, sharedPreferences.getString("belarus", ""));
 
             }
         });
@@ -234,7 +234,7 @@ public class workflow extends AppCompatActivity {
         view3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anthrax(workflow.this, sharedPreferences.getString("gradual", ""));
+                openAppLink(workflow.this, sharedPreferences.getString("gradual", ""));
 
             }
         });
@@ -250,14 +250,14 @@ public class workflow extends AppCompatActivity {
         view4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anthrax(workflow.this, sharedPreferences.getString("pistols", ""));
+                openAppLink(workflow.this, sharedPreferences.getString("pistols", ""));
 
             }
         });
 
         RelativeLayout mLeft = findViewById(R.id.magistrate);
         // Sets the container background to opaque black.
-        mLeft.setBackgroundColor(Color.rgb(0, 0, 0));
+        mLeft.setBackgroundColor(Color.BLACK);
 
     }
 }
