@@ -410,27 +410,27 @@ public class mods {
 		}
 	}
 	// Counts a request for the placement; returns false when the ad may be shown now.
-	private static Boolean isCapped(Activity activity2, String ad, Long musean, Long freq, Long am) {
+	private static Boolean isCapped(Activity activity2, String placement, Long skippedRequests, Long frequency, Long seedCap) {
 		SharedPreferences prefs = activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 				
-		String ty  ="stockholm"+ad;
+		String ty  ="stockholm"+placement;
 		long tt = prefs.getLong(ty, 0);
         // The request counter is stored before the cap is checked, so every call counts, including
-        // capped ones. The count is never reset by date, so the musean/freq pattern runs over the
+        // capped ones. The count is never reset by date, so the skip/frequency pattern runs over the
         // life of the preferences.
         tt++;
 		editor.putLong(ty, tt);
 		editor.apply();
         // The per-placement "should" value is reseeded at random by initAds on each start. Once
-        // it reaches am, this placement stays capped for that run whatever the counter says.
-        Long shall = activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE).getLong("should" + ad, 0);
-		// Worked example with musean=2 and freq=3. Requests 1 and 2 are capped because tt<=musean.
+        // it reaches seedCap, this placement stays capped for that run whatever the counter says.
+        Long seed = activity2.getSharedPreferences("housedsambaran", MODE_PRIVATE).getLong("should" + placement, 0);
+		// Worked example with skippedRequests=2 and frequency=3: requests 1 and 2 are capped (tt<=2).
 		// Request 3 gives np=0 and may show. Requests 4 and 5 give np=1 and 2 and are capped.
-		// Request 6 gives np=3 and may show. A freq of 0 throws ArithmeticException on the modulo.
-		Long np=tt-musean;
+		// Request 6 gives np=3 and may show. A frequency of 0 makes the modulo throw.
+		Long np=tt-skippedRequests;
 		np--;
-		if (tt<=musean || np%freq!=0 || shall >=am)
+		if (tt<=skippedRequests || np%frequency!=0 || seed >=seedCap)
 		{
 			return true;
 		}
