@@ -295,7 +295,7 @@ public class disorders extends AppCompatActivity {
 
 				});
 			} else {
-				Toast.makeText(activity, Objects.requireNonNull(task.getException()).getMessage(),0).show();
+				Toast.makeText(activity, Objects.requireNonNull(task.getException()).getMessage(),Toast.LENGTH_SHORT).show();
 				openMarketLink(activity,appPackageName);
 			}
 		});
