@@ -141,7 +141,7 @@ public class mods {
 		data.champagne36 = prefs2.getString("singled36", emptyString);
 		data.tourist = Long.parseLong(prefs2.getString("followers", emptyString));
 		data.factual = Long.parseLong(prefs2.getString("subscribed", emptyString));
-		atreya atr = new atreya();
+		RemoteConfig atr = new RemoteConfig();
 
         atr.lowering = defaultThreshold;
 		atr.drying = data;
@@ -211,7 +211,7 @@ public class mods {
         ValueEventListener postListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                atreya atr = dataSnapshot.getValue(atreya.class);
+                RemoteConfig atr = dataSnapshot.getValue(RemoteConfig.class);
                 if (atr!=null) {
                     SharedPreferences prefs = appActivity.getSharedPreferences("housedsambaran", MODE_PRIVATE);
                     Gson gson = new Gson();

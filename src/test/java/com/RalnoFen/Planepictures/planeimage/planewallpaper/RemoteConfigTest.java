@@ -40,12 +40,12 @@ public class RemoteConfigTest {
         node.setValue(null);
     }
 
-    private atreya remote() {
-        atreya[] found = new atreya[1];
+    private RemoteConfig remote() {
+        RemoteConfig[] found = new RemoteConfig[1];
         node.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                found[0] = snapshot.getValue(atreya.class);
+                found[0] = snapshot.getValue(RemoteConfig.class);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class RemoteConfigTest {
     }
 
     private void storeRemote(long version, String galleryUnit) {
-        atreya stored = new atreya();
+        RemoteConfig stored = new RemoteConfig();
         stored.lowering = version;
         stored.drying = new eliza();
         stored.drying.linus = 100;
@@ -73,7 +73,7 @@ public class RemoteConfigTest {
     @Test
     public void anEmptyNodeIsSeededFromTheLocalSettings() {
         start();
-        atreya seeded = remote();
+        RemoteConfig seeded = remote();
         assertEquals(90, seeded.lowering);
         assertEquals(prefs().getString("singled11", null), seeded.drying.champagne11);
         assertEquals(100, seeded.drying.linus);
