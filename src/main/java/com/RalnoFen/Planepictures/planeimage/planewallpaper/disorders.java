@@ -42,9 +42,9 @@ public class disorders extends AppCompatActivity {
 	String expectedWatched;
 	String expectedWatchedAlt;
 	String adKey;
-	String caption;
-	String adTag;
-	String sourceName;
+	String placement1;
+	String placement2;
+	String placement3;
 	long launchCount;
 	long ratedCount;
 	boolean rateMode;
@@ -59,16 +59,16 @@ public class disorders extends AppCompatActivity {
         activity=this;
         savedResumeCount=0;
 		prefs=getSharedPreferences("housedsambaran", Context.MODE_PRIVATE);
-		sourceName=prefs.getString("penguin","");
+		placement3=prefs.getString("penguin","");
 		expectedWatched=prefs.getString("ravishu","");
 		launchCount=prefs.getLong("set_or_save_count",0);
 		savedWatched=prefs.getString("mirror","");
-		adTag=prefs.getString("occurrence","");
+		placement2=prefs.getString("occurrence","");
 		ratedCount=prefs.getLong("bbbonline",0);
 		expectedWatchedRate=prefs.getString("guaranteed","");
 		expectedWatchedAlt=prefs.getString("malhar","");
 		adKey=prefs.getString("denotes","");
-		caption=prefs.getString("underway","");
+		placement1=prefs.getString("underway","");
 		// onCreate also runs when the activity is recreated, for example on rotation, so each
 		// recreation advances the counter.
 		launchCount++;
@@ -127,7 +127,7 @@ public class disorders extends AppCompatActivity {
 			// "category" must already hold eliza JSON; the champagne fields are read without a
 			// null check.
 			config = gson.fromJson(json, eliza.class);
-		mods.preloadInterstitial(activity,caption, config.champagne21,adTag, config.champagne22,  sourceName, config.champagne23, false);
+		mods.preloadInterstitial(activity,placement1, config.champagne21,placement2, config.champagne22,  placement3, config.champagne23, false);
 		Button av2=(Button) findViewById(R.id.avalanche);
 		av2.setOnClickListener(new View.OnClickListener() {
 
@@ -151,7 +151,7 @@ public class disorders extends AppCompatActivity {
 								json= prefs.getString("category","");
 								config= gson.fromJson(json, eliza.class);
 								// The activity stays open only when mods.showInterstitial returns true.
-								if(!mods.showInterstitial(activity,caption, config.champagne21, adTag, config.champagne22, sourceName, config.champagne23)){activity.finish();}
+								if(!mods.showInterstitial(activity,placement1, config.champagne21, placement2, config.champagne22, placement3, config.champagne23)){activity.finish();}
 							}
 						}	
 					});
@@ -263,7 +263,7 @@ public class disorders extends AppCompatActivity {
 			  gson = new Gson();
 			  json = prefs.getString("category", "");
 			  config = gson.fromJson(json, eliza.class);
-			  mods.preloadInterstitial(activity,caption, config.champagne21,adTag, config.champagne22,  sourceName, config.champagne23, false);
+			  mods.preloadInterstitial(activity,placement1, config.champagne21,placement2, config.champagne22,  placement3, config.champagne23, false);
 			  }
 		  if(!canAdd){finish();}
 			}} 
