@@ -16,7 +16,7 @@ public class AdUnit
 		String[] settings=string.split(",");
 		
 
-				// Needs at least eight comma-separated settings with spaces stripped; otherwise
+				// Needs at least eight comma-separated fields with spaces stripped; otherwise
 				// every number becomes 0 and both strings empty.
 				if(settings.length>7 && isNumeric(settings[0].replace(" ",""))  && isNumeric(settings[1].replace(" ",""))  && isNumeric(settings[2].replace(" ","")) && isNumeric(settings[3].replace(" ","")) &&  isNumeric(settings[4].replace(" ","")) && isNumeric(settings[5].replace(" ","")))
 				{
